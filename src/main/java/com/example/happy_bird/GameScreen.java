@@ -1,0 +1,6 @@
+package com.example.happy_bird;
+
+public class GameScreen extends HappyBirdMain {
+
+
+}

@@ -1,0 +1,4 @@
+package com.example.happy_bird;
+
+public class HappyBird extends HappyBirdMain {
+}
