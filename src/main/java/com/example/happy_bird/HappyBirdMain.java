@@ -94,9 +94,9 @@ public class HappyBirdMain extends Application {
         textfieldsFormating(inputFields, pane);
 
         int yPositionInputFields = 290; //Textfelder in einem bestimmten Abstand von einander platzieren
-        for (TextField feld : inputFields) {
-            feld.setLayoutX(275);
-            feld.setLayoutY(yPositionInputFields);
+        for (TextField field : inputFields) {
+            field.setLayoutX(275);
+            field.setLayoutY(yPositionInputFields);
             yPositionInputFields += 150;
         }
 
@@ -208,8 +208,8 @@ public class HappyBirdMain extends Application {
         startGameButton.setVisible(true); //der "SPIEL STARTEN"-Button wird angezeigt
         menuButton.setVisible(true); //der "ZURÜCK"-Button wird angezeigt
         startGameButton.setLayoutY(520); //der Start Button wird unter den Textfeldern platziert
-        for (TextField feld : inputFields) { //Textfelder werden angezeigt
-            feld.setVisible(true);
+        for (TextField field : inputFields) { //Textfelder werden angezeigt
+            field.setVisible(true);
         }
         for (Label label : labels) { //Labels mit dem Text "NAME" und "KÜRZEL" wird angezeigt
             label.setVisible(true);
@@ -244,8 +244,8 @@ public class HappyBirdMain extends Application {
         soundSlider.setVisible(false);
         soundLabel.setVisible(false);
         startGameButton.setVisible(false);
-        for (TextField feld : inputFields) {
-            feld.setVisible(false);
+        for (TextField field : inputFields) {
+            field.setVisible(false);
         }
         for (Label label : labels) {
             label.setVisible(false);
@@ -253,8 +253,8 @@ public class HappyBirdMain extends Application {
     }
 
     public void startGameButtonClick() { //wird ausgeführt wenn der "SPIEL STARTEN"-Button (von der "START"-Anzeige) gedrückt wird
-        for (TextField feld : inputFields) {
-            feld.setVisible(false);
+        for (TextField field : inputFields) {
+            field.setVisible(false);
         }
         for (Label label : labels) {
             label.setVisible(false);
